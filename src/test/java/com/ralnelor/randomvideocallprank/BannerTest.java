@@ -37,7 +37,7 @@ public class BannerTest {
 
     // Sets the value through the client and waits for the server's answer; the client has raised
     // the screens' events for it before that answer.
-    private static void store(String value) {
+    static void store(String value) {
         FirebaseError[] error = {null};
         boolean[] done = {false};
         new Firebase(adsimp.Banner).setValue(value, (e, ref) -> {
