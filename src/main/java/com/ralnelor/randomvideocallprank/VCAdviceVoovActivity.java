@@ -32,13 +32,15 @@ public class VCAdviceVoovActivity extends AppCompatActivity {
     com.facebook.ads.AdView fbadView;
     ImageView imgBannerTwo, imgBannerFour;
     String qurekaurl = "";
+    Firebase refff;
+    ValueEventListener bannerListener;
 
     public void BannerLoadads() {
 
-        Firebase refff = new Firebase(adsimp.Banner);
-        // This listener stays attached, so each later change to the value runs the callback again
-        // and adds one more banner view to the same container.
-        refff.addValueEventListener(new ValueEventListener() {
+        refff = new Firebase(adsimp.Banner);
+        // This listener stays attached until onDestroy, so each later change to the value runs the
+        // callback again and adds one more banner view to the same container.
+        bannerListener = refff.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -149,5 +151,11 @@ public class VCAdviceVoovActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        refff.removeEventListener(bannerListener);
+        super.onDestroy();
     }
 }

@@ -34,13 +34,15 @@ public class VLiveChatActivity extends AppCompatActivity {
     com.facebook.ads.AdView fbadView;
     ImageView imgBannerSix;
     String qurekaurl = "";
+    Firebase refff;
+    ValueEventListener bannerListener;
 
     public void BannerLoadads() {
 
-        Firebase refff = new Firebase(adsimp.Banner);
-        // The listener is never removed, so every change to the stored value reruns this and
-        // appends another banner to banner_container.
-        refff.addValueEventListener(new ValueEventListener() {
+        refff = new Firebase(adsimp.Banner);
+        // The listener is removed only in onDestroy, so until then every change to the stored value
+        // reruns this and appends another banner to banner_container.
+        bannerListener = refff.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -142,5 +144,11 @@ public class VLiveChatActivity extends AppCompatActivity {
                 startActivity(new Intent(VLiveChatActivity.this, VCAdviceVCActivity.class));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        refff.removeEventListener(bannerListener);
+        super.onDestroy();
     }
 }

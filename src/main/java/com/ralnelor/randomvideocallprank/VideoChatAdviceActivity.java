@@ -36,13 +36,15 @@ public class VideoChatAdviceActivity extends AppCompatActivity {
     RelativeLayout adsgone;
 
     String qurekaurl = "";
+    Firebase refff;
+    ValueEventListener bannerListener;
 
     public void BannerLoadads() {
 
-        Firebase refff = new Firebase(adsimp.Banner);
-        // Stays registered for the life of the process connection, so each update to the value
-        // adds a further banner view rather than replacing the first.
-        refff.addValueEventListener(new ValueEventListener() {
+        refff = new Firebase(adsimp.Banner);
+        // Stays registered until onDestroy, so each update to the value adds a further banner view
+        // rather than replacing the first.
+        bannerListener = refff.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -158,5 +160,11 @@ public class VideoChatAdviceActivity extends AppCompatActivity {
                 startActivity(new Intent(VideoChatAdviceActivity.this, VCAdviceVoovActivity.class));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        refff.removeEventListener(bannerListener);
+        super.onDestroy();
     }
 }

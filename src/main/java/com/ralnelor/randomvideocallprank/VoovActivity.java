@@ -32,13 +32,15 @@ public class VoovActivity extends AppCompatActivity {
     RelativeLayout adsgone;
 
     String qurekaurl = "";
+    Firebase refff;
+    ValueEventListener bannerListener;
 
     public void BannerLoadads() {
 
-        Firebase refff = new Firebase(adsimp.Banner);
-        // Every change to the stored value triggers the callback again, adding another banner to
-        // the container.
-        refff.addValueEventListener(new ValueEventListener() {
+        refff = new Firebase(adsimp.Banner);
+        // Until onDestroy, every change to the stored value triggers the callback again, adding
+        // another banner to the container.
+        bannerListener = refff.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -129,5 +131,11 @@ public class VoovActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        refff.removeEventListener(bannerListener);
+        super.onDestroy();
     }
 }

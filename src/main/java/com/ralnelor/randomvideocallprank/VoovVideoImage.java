@@ -35,12 +35,15 @@ public class VoovVideoImage extends AppCompatActivity {
     ImageView  imgBannerEight;
 
     String qurekaurl = "";
+    Firebase refff;
+    ValueEventListener bannerListener;
 
     public void BannerLoadads() {
 
-        Firebase refff = new Firebase(adsimp.Banner);
-        // Remains attached, so each new value adds a further banner beside any earlier one.
-        refff.addValueEventListener(new ValueEventListener() {
+        refff = new Firebase(adsimp.Banner);
+        // Remains attached until onDestroy, so each new value adds a further banner beside any
+        // earlier one.
+        bannerListener = refff.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -143,5 +146,11 @@ public class VoovVideoImage extends AppCompatActivity {
                 startActivity(new Intent(VoovVideoImage.this, MakeCallActivity.class));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        refff.removeEventListener(bannerListener);
+        super.onDestroy();
     }
 }

@@ -22,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 /**
  * The banner that the value at adsimp.Banner names, read by the real client from the stand-in
@@ -108,5 +111,18 @@ public class BannerTest {
         assertEquals(2, banners.getChildCount());
         assertEquals("unit5", ((AdView) banners.getChildAt(0)).getAdUnitId());
         assertEquals("unit6", ((com.facebook.ads.AdView) banners.getChildAt(1)).getPlacementId());
+    }
+
+    @Test
+    public void destroyedScreenTakesNoMoreBanners() {
+        for (Class<? extends Activity> screen : Arrays.asList(VideoChatAdviceActivity.class,
+                VCAdviceVoovActivity.class, VLiveChatActivity.class, VoovVideoImage.class, VoovActivity.class)) {
+            store(null);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            LinearLayout banners = controller.get().findViewById(R.id.banner_container);
+            controller.pause().stop().destroy();
+            store("mob:" + screen.getSimpleName());
+            assertEquals(screen.getSimpleName(), 0, banners.getChildCount());
+        }
     }
 }
