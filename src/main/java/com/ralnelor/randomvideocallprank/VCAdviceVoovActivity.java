@@ -32,15 +32,15 @@ public class VCAdviceVoovActivity extends AppCompatActivity {
     com.facebook.ads.AdView fbadView;
     ImageView imgBannerTwo, imgBannerFour;
     String qurekaurl = "";
-    Firebase refff;
+    Firebase bannerRef;
     ValueEventListener bannerListener;
 
     public void BannerLoadads() {
 
-        refff = new Firebase(adsimp.Banner);
+        bannerRef = new Firebase(adsimp.Banner);
         // This listener stays attached until onDestroy, so each later change to the value runs the
         // callback again and adds one more banner view to the same container.
-        bannerListener = refff.addValueEventListener(new ValueEventListener() {
+        bannerListener = bannerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -155,7 +155,7 @@ public class VCAdviceVoovActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        refff.removeEventListener(bannerListener);
+        bannerRef.removeEventListener(bannerListener);
         super.onDestroy();
     }
 }

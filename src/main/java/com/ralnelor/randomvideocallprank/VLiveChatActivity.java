@@ -34,15 +34,15 @@ public class VLiveChatActivity extends AppCompatActivity {
     com.facebook.ads.AdView fbadView;
     ImageView imgBannerSix;
     String qurekaurl = "";
-    Firebase refff;
+    Firebase bannerRef;
     ValueEventListener bannerListener;
 
     public void BannerLoadads() {
 
-        refff = new Firebase(adsimp.Banner);
+        bannerRef = new Firebase(adsimp.Banner);
         // The listener is removed only in onDestroy, so until then every change to the stored value
         // reruns this and appends another banner to banner_container.
-        bannerListener = refff.addValueEventListener(new ValueEventListener() {
+        bannerListener = bannerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -148,7 +148,7 @@ public class VLiveChatActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        refff.removeEventListener(bannerListener);
+        bannerRef.removeEventListener(bannerListener);
         super.onDestroy();
     }
 }

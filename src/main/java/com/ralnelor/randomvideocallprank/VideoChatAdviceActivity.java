@@ -36,15 +36,15 @@ public class VideoChatAdviceActivity extends AppCompatActivity {
     RelativeLayout adsgone;
 
     String qurekaurl = "";
-    Firebase refff;
+    Firebase bannerRef;
     ValueEventListener bannerListener;
 
     public void BannerLoadads() {
 
-        refff = new Firebase(adsimp.Banner);
+        bannerRef = new Firebase(adsimp.Banner);
         // Stays registered until onDestroy, so each update to the value adds a further banner view
         // rather than replacing the first.
-        bannerListener = refff.addValueEventListener(new ValueEventListener() {
+        bannerListener = bannerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -164,7 +164,7 @@ public class VideoChatAdviceActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        refff.removeEventListener(bannerListener);
+        bannerRef.removeEventListener(bannerListener);
         super.onDestroy();
     }
 }

@@ -32,15 +32,15 @@ public class VoovActivity extends AppCompatActivity {
     RelativeLayout adsgone;
 
     String qurekaurl = "";
-    Firebase refff;
+    Firebase bannerRef;
     ValueEventListener bannerListener;
 
     public void BannerLoadads() {
 
-        refff = new Firebase(adsimp.Banner);
+        bannerRef = new Firebase(adsimp.Banner);
         // Until onDestroy, every change to the stored value triggers the callback again, adding
         // another banner to the container.
-        bannerListener = refff.addValueEventListener(new ValueEventListener() {
+        bannerListener = bannerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -135,7 +135,7 @@ public class VoovActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        refff.removeEventListener(bannerListener);
+        bannerRef.removeEventListener(bannerListener);
         super.onDestroy();
     }
 }

@@ -35,15 +35,15 @@ public class VoovVideoImage extends AppCompatActivity {
     ImageView  imgBannerEight;
 
     String qurekaurl = "";
-    Firebase refff;
+    Firebase bannerRef;
     ValueEventListener bannerListener;
 
     public void BannerLoadads() {
 
-        refff = new Firebase(adsimp.Banner);
+        bannerRef = new Firebase(adsimp.Banner);
         // Remains attached until onDestroy, so each new value adds a further banner beside any
         // earlier one.
-        bannerListener = refff.addValueEventListener(new ValueEventListener() {
+        bannerListener = bannerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -150,7 +150,7 @@ public class VoovVideoImage extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        refff.removeEventListener(bannerListener);
+        bannerRef.removeEventListener(bannerListener);
         super.onDestroy();
     }
 }
