@@ -28,7 +28,7 @@ import com.ralnelor.randomvideocallprank.MoreAppsActivities.adsimp;
  */
 public class VCAdviceVoovActivity extends AppCompatActivity {
     AdView adView1;
-    String AdaptuveBannerAdmob;
+    String bannerAdUnitId;
     com.facebook.ads.AdView fbadView;
     ImageView imgBannerTwo, imgBannerFour;
     String qurekaurl = "";
@@ -54,16 +54,16 @@ public class VCAdviceVoovActivity extends AppCompatActivity {
                     // part because split drops trailing empty strings, so no banner is added. An
                     // id holding another colon is cut at that colon.
                     if (count > 1) {
-                        AdaptuveBannerAdmob = datalist[1];
+                        bannerAdUnitId = datalist[1];
                         // Tags are matched case-sensitively; a tag other than "fb", "applovin" or
                         // "mob" adds no banner.
                         if (datalist[0].equals("fb")) {
-                            fbadView = new com.facebook.ads.AdView(VCAdviceVoovActivity.this, AdaptuveBannerAdmob, AdSize.BANNER_HEIGHT_50);
+                            fbadView = new com.facebook.ads.AdView(VCAdviceVoovActivity.this, bannerAdUnitId, AdSize.BANNER_HEIGHT_50);
                             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
                             adContainer.addView(fbadView);
                             fbadView.loadAd();
                         } else if (datalist[0].equals("applovin")) {
-                            MaxAdView adView = new MaxAdView(AdaptuveBannerAdmob, VCAdviceVoovActivity.this);
+                            MaxAdView adView = new MaxAdView(bannerAdUnitId, VCAdviceVoovActivity.this);
                             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
                             int heightPx = getResources().getDimensionPixelSize(R.dimen._50sdp);
                             // Width fills the container; height is the _50sdp dimension in pixels
@@ -77,7 +77,7 @@ public class VCAdviceVoovActivity extends AppCompatActivity {
 
                             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 
-                            adView1.setAdUnitId(AdaptuveBannerAdmob);
+                            adView1.setAdUnitId(bannerAdUnitId);
 
                             adContainer.addView(adView1);
 

@@ -29,7 +29,7 @@ import com.ralnelor.randomvideocallprank.MoreAppsActivities.adsimp;
  */
 public class VLiveChatActivity extends AppCompatActivity {
     AdView adView1;
-    String AdaptuveBannerAdmob;
+    String bannerAdUnitId;
     RelativeLayout adsgone;
     com.facebook.ads.AdView fbadView;
     ImageView imgBannerSix;
@@ -55,16 +55,16 @@ public class VLiveChatActivity extends AppCompatActivity {
                     // Fewer than two parts, for example no colon or an empty id after "mob:",
                     // which split shortens to one part, leaves the screen without a banner.
                     if (count > 1) {
-                        AdaptuveBannerAdmob = datalist[1];
+                        bannerAdUnitId = datalist[1];
                         // Only the exact lowercase tags "fb", "applovin" and "mob" produce a
                         // banner.
                         if (datalist[0].equals("fb")) {
-                            fbadView = new com.facebook.ads.AdView(VLiveChatActivity.this, AdaptuveBannerAdmob, AdSize.BANNER_HEIGHT_50);
+                            fbadView = new com.facebook.ads.AdView(VLiveChatActivity.this, bannerAdUnitId, AdSize.BANNER_HEIGHT_50);
                             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
                             adContainer.addView(fbadView);
                             fbadView.loadAd();
                         } else if (datalist[0].equals("applovin")) {
-                            MaxAdView adView = new MaxAdView(AdaptuveBannerAdmob, VLiveChatActivity.this);
+                            MaxAdView adView = new MaxAdView(bannerAdUnitId, VLiveChatActivity.this);
                             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
                             int heightPx = getResources().getDimensionPixelSize(R.dimen._50sdp);
                             // Fills the width and fixes the height to the _50sdp dimension,
@@ -78,7 +78,7 @@ public class VLiveChatActivity extends AppCompatActivity {
 
                             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 
-                            adView1.setAdUnitId(AdaptuveBannerAdmob);
+                            adView1.setAdUnitId(bannerAdUnitId);
 
                             adContainer.addView(adView1);
 

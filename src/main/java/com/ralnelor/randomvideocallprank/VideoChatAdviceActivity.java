@@ -31,7 +31,7 @@ public class VideoChatAdviceActivity extends AppCompatActivity {
 
     ImageView imgBannerTwo, imgBannerFour,imgBannerEight;
     AdView adView1;
-    String AdaptuveBannerAdmob;
+    String bannerAdUnitId;
     com.facebook.ads.AdView fbadView;
     RelativeLayout adsgone;
 
@@ -58,17 +58,17 @@ public class VideoChatAdviceActivity extends AppCompatActivity {
                     // because trailing empty strings are dropped, and shows nothing. Text after a
                     // second colon is ignored.
                     if (count > 1) {
-                        AdaptuveBannerAdmob = datalist[1];
+                        bannerAdUnitId = datalist[1];
                         // Case-sensitive match; "FB" or an unknown tag falls through every branch
                         // and adds no view.
                         if (datalist[0].equals("fb")) {
-                            fbadView = new com.facebook.ads.AdView(VideoChatAdviceActivity.this,AdaptuveBannerAdmob, AdSize.BANNER_HEIGHT_50);
+                            fbadView = new com.facebook.ads.AdView(VideoChatAdviceActivity.this,bannerAdUnitId, AdSize.BANNER_HEIGHT_50);
                             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
                             adContainer.addView(fbadView);
                             fbadView.loadAd();
                         }
                         else if (datalist[0].equals("applovin")){
-                            MaxAdView adView = new MaxAdView( AdaptuveBannerAdmob, VideoChatAdviceActivity.this );
+                            MaxAdView adView = new MaxAdView( bannerAdUnitId, VideoChatAdviceActivity.this );
                             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
                             int heightPx = getResources().getDimensionPixelSize(R.dimen._50sdp);
                             // Full container width, fixed height taken from the _50sdp dimension
@@ -83,7 +83,7 @@ public class VideoChatAdviceActivity extends AppCompatActivity {
 
                             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 
-                            adView1.setAdUnitId(AdaptuveBannerAdmob);
+                            adView1.setAdUnitId(bannerAdUnitId);
 
                             adContainer.addView(adView1);
 

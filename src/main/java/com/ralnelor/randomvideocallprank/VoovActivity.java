@@ -27,7 +27,7 @@ import com.ralnelor.randomvideocallprank.MoreAppsActivities.adsimp;
 public class VoovActivity extends AppCompatActivity {
 
     AdView adView1;
-    String AdaptuveBannerAdmob;
+    String bannerAdUnitId;
     com.facebook.ads.AdView fbadView;
     RelativeLayout adsgone;
 
@@ -53,15 +53,15 @@ public class VoovActivity extends AppCompatActivity {
                     // A value without an id after the colon yields a single part and adds no
                     // banner.
                     if (count > 1) {
-                        AdaptuveBannerAdmob = datalist[1];
+                        bannerAdUnitId = datalist[1];
                         if (datalist[0].equals("fb")) {
-                            fbadView = new com.facebook.ads.AdView(VoovActivity.this,AdaptuveBannerAdmob, AdSize.BANNER_HEIGHT_50);
+                            fbadView = new com.facebook.ads.AdView(VoovActivity.this,bannerAdUnitId, AdSize.BANNER_HEIGHT_50);
                             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
                             adContainer.addView(fbadView);
                             fbadView.loadAd();
                         }
                         else if (datalist[0].equals("applovin")){
-                            MaxAdView adView = new MaxAdView( AdaptuveBannerAdmob, VoovActivity.this );
+                            MaxAdView adView = new MaxAdView( bannerAdUnitId, VoovActivity.this );
                             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
                             int heightPx = getResources().getDimensionPixelSize(R.dimen._50sdp);
                             // Matches the container width; height is the _50sdp dimension in
@@ -76,7 +76,7 @@ public class VoovActivity extends AppCompatActivity {
 
                             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 
-                            adView1.setAdUnitId(AdaptuveBannerAdmob);
+                            adView1.setAdUnitId(bannerAdUnitId);
 
                             adContainer.addView(adView1);
 

@@ -29,7 +29,7 @@ import com.ralnelor.randomvideocallprank.MoreAppsActivities.adsimp;
  */
 public class VoovVideoImage extends AppCompatActivity {
     AdView adView1;
-    String AdaptuveBannerAdmob;
+    String bannerAdUnitId;
     com.facebook.ads.AdView fbadView;
     RelativeLayout adsgone;
     ImageView  imgBannerEight;
@@ -56,17 +56,17 @@ public class VoovVideoImage extends AppCompatActivity {
                     // Requires both a tag and an id: "applovin" or "applovin:" gives one part,
                     // since split discards trailing empty strings, and no banner is added.
                     if (count > 1) {
-                        AdaptuveBannerAdmob = datalist[1];
+                        bannerAdUnitId = datalist[1];
                         // Exact, case-sensitive tags only; anything else leaves the container
                         // empty.
                         if (datalist[0].equals("fb")) {
-                            fbadView = new com.facebook.ads.AdView(VoovVideoImage.this,AdaptuveBannerAdmob, AdSize.BANNER_HEIGHT_50);
+                            fbadView = new com.facebook.ads.AdView(VoovVideoImage.this,bannerAdUnitId, AdSize.BANNER_HEIGHT_50);
                             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
                             adContainer.addView(fbadView);
                             fbadView.loadAd();
                         }
                         else if (datalist[0].equals("applovin")){
-                            MaxAdView adView = new MaxAdView( AdaptuveBannerAdmob, VoovVideoImage.this );
+                            MaxAdView adView = new MaxAdView( bannerAdUnitId, VoovVideoImage.this );
                             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
                             int heightPx = getResources().getDimensionPixelSize(R.dimen._50sdp);
                             // Full width; height fixed at the _50sdp dimension converted to
@@ -81,7 +81,7 @@ public class VoovVideoImage extends AppCompatActivity {
 
                             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 
-                            adView1.setAdUnitId(AdaptuveBannerAdmob);
+                            adView1.setAdUnitId(bannerAdUnitId);
 
                             adContainer.addView(adView1);
 
